@@ -16,7 +16,7 @@ class ConfigInitializer {
      */
     public static void initConfig(String appId, final InitListener listener) {
         // The appId and the host package name are placed into the query string as given.
-        String requestUrl = String.format("https://config.example/service/sdk/config/home?app_id=%s&pkg=%s", appId, AppContext.getPackageName());
+        String requestUrl = String.format("%s/service/sdk/config/home?app_id=%s&pkg=%s", System.getProperty("adunion.config.host", "https://config.example"), appId, AppContext.getPackageName());
         RequestManager.getInstance().stringGet(requestUrl, new RequestCallback<String>() {
             @Override
             public void onResponse(String response) {
