@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,11 @@ public final class Placeholder {
     /** Runs an SDK's answer on the main thread, after the call that asked for it has returned. */
     public static void post(Runnable answer) {
         MAIN.post(answer);
+    }
+
+    /** Answers a load as the stand-ins do: it fails for an empty id and fills for any other. */
+    public static void fill(String id, Runnable fill, Runnable fail) {
+        MAIN.post(TextUtils.isEmpty(id) ? fail : fill);
     }
 
     /** A solid block that names the ad: a click raises onClick, a long click onClose. */

@@ -6,7 +6,6 @@
 package com.valretix;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import standin.Placeholder;
@@ -17,16 +16,12 @@ public class ValretixSplashAd {
 
     public ValretixSplashAd(Activity activity, final ViewGroup container, final String blockId,
                             final IValretixAdsListener listener) {
-        Placeholder.post(() -> {
-            if (TextUtils.isEmpty(blockId)) {
-                listener.onAdsFailure(blockId, ValretixAdsError.INVALID_ARGUMENT, "no splash for an empty block id");
-                return;
-            }
+        Placeholder.fill(blockId, () -> {
             splash = Placeholder.splash(container, "Splash ad " + blockId, () -> listener.onAdsClick(blockId),
                     () -> listener.onAdsDismissed(blockId, ValretixAds.FinishState.CLOSED));
             listener.onAdsReady(blockId);
             listener.onAdsPresent(blockId);
-        });
+        }, () -> listener.onAdsFailure(blockId, ValretixAdsError.INVALID_ARGUMENT, "no splash for an empty block id"));
     }
 
     public void onRestart() {

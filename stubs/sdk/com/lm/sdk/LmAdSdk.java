@@ -5,7 +5,6 @@
 package com.lm.sdk;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import com.lm.listener.LmListener;
 
@@ -19,13 +18,7 @@ public class LmAdSdk {
     private static final Map<Integer, LmListener> LOADED = new HashMap<>();
 
     public static void adSdkInit(Activity activity, final LmListener listener, final String appKey, String channel) {
-        Placeholder.post(() -> {
-            if (TextUtils.isEmpty(appKey)) {
-                listener.onAdInitFailed("empty app key");
-            } else {
-                listener.onAdInitSucessed(appKey);
-            }
-        });
+        Placeholder.fill(appKey, () -> listener.onAdInitSucessed(appKey), () -> listener.onAdInitFailed("empty app key"));
     }
 
     public static void adIntervalInit(Activity activity, final int blockId, final LmListener listener) {

@@ -5,7 +5,6 @@
 package com.mintegral.msdk.out;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import standin.Placeholder;
 
@@ -26,15 +25,11 @@ public class MTGRewardVideoHandler {
     }
 
     public void load() {
-        Placeholder.post(() -> {
-            if (TextUtils.isEmpty(unitId)) {
-                listener.onVideoLoadFail("no video for an empty unit id");
-                return;
-            }
+        Placeholder.fill(unitId, () -> {
             ready = true;
             listener.onLoadSuccess(unitId);
             listener.onVideoLoadSuccess(unitId);
-        });
+        }, () -> listener.onVideoLoadFail("no video for an empty unit id"));
     }
 
     public boolean isReady() {

@@ -11,7 +11,9 @@ import com.elvatix.adunion.core.AppContext;
 import com.elvatix.adunion.listener.InitListener;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +26,22 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class SdkFacadeTest {
 
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
     @Before
     public void setUp() {
         AppContext.init(RuntimeEnvironment.getApplication());
+        useHost(server);
     }
 
     private static void useHost(HttpServer server) {
@@ -56,13 +71,7 @@ public class SdkFacadeTest {
 
     @Test
     public void knownAppGivesItsPlatformData() throws Exception {
-        HttpServer server = StandInServer.start(0);
-        try {
-            useHost(server);
-            assertEquals("ok", init("demo"));
-        } finally {
-            server.stop(0);
-        }
+        assertEquals("ok", init("demo"));
         AdConfig banner = SdkFacade.getPlatformData("demo", "banner");
         assertEquals("1101152570", banner.appId);
         assertEquals("8060419998100211", banner.positionId);
@@ -71,14 +80,8 @@ public class SdkFacadeTest {
 
     @Test
     public void failuresReachTheListener() throws Exception {
-        HttpServer server = StandInServer.start(0);
-        try {
-            useHost(server);
-            assertEquals("failed: unknown app_id nobody", init("nobody"));
-            assertNull(SdkFacade.getPlatformData("nobody", "banner"));
-        } finally {
-            server.stop(0);
-        }
+        assertEquals("failed: unknown app_id nobody", init("nobody"));
+        assertNull(SdkFacade.getPlatformData("nobody", "banner"));
 
         HttpServer text = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         text.createContext("/", exchange -> {

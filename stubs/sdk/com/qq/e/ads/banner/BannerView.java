@@ -6,7 +6,6 @@
 package com.qq.e.ads.banner;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.util.AdError;
@@ -36,17 +35,13 @@ public class BannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        Placeholder.post(() -> {
-            if (TextUtils.isEmpty(posId)) {
-                listener.onNoAD(new AdError(AdError.NO_AD, "no banner for an empty position id"));
-                return;
-            }
+        Placeholder.fill(posId, () -> {
             removeAllViews();
             addView(Placeholder.view(getContext(), "Banner ad " + posId, listener::onADClicked, () -> {
                 removeAllViews();
                 listener.onADClosed();
             }));
             listener.onADReceiv();
-        });
+        }, () -> listener.onNoAD(new AdError(AdError.NO_AD, "no banner for an empty position id")));
     }
 }

@@ -5,7 +5,6 @@
 package com.qq.e.ads.interstitial;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import com.qq.e.comm.util.AdError;
 
@@ -27,13 +26,8 @@ public class InterstitialAD {
     }
 
     public void loadAD() {
-        Placeholder.post(() -> {
-            if (TextUtils.isEmpty(posId)) {
-                listener.onNoAD(new AdError(AdError.NO_AD, "no interstitial for an empty position id"));
-            } else {
-                listener.onADReceive();
-            }
-        });
+        Placeholder.fill(posId, () -> listener.onADReceive(),
+                () -> listener.onNoAD(new AdError(AdError.NO_AD, "no interstitial for an empty position id")));
     }
 
     public void show() {

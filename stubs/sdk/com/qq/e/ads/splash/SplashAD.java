@@ -6,7 +6,6 @@
 package com.qq.e.ads.splash;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.qq.e.comm.util.AdError;
@@ -17,14 +16,10 @@ public class SplashAD {
 
     public SplashAD(Activity activity, final ViewGroup container, String appId, final String posId,
                     final SplashADListener listener) {
-        Placeholder.post(() -> {
-            if (TextUtils.isEmpty(posId)) {
-                listener.onNoAD(new AdError(AdError.NO_AD, "no splash for an empty position id"));
-                return;
-            }
+        Placeholder.fill(posId, () -> {
             Placeholder.splash(container, "Splash ad " + posId, listener::onADClicked, listener::onADDismissed);
             listener.onADPresent();
             listener.onADExposure();
-        });
+        }, () -> listener.onNoAD(new AdError(AdError.NO_AD, "no splash for an empty position id")));
     }
 }
