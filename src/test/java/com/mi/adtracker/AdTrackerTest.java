@@ -25,8 +25,11 @@ public class AdTrackerTest {
     public void tracksOnlyAfterASuccessfulInit() throws Exception {
         assertFalse(AdTracker.trackShowAd());
         HttpServer server = StandInServer.start(0);
-        System.setProperty("adtracker.report.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/report");
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
+            System.setProperty("adtracker.report.url", base + "/elsewhere");
+            assertFalse(AdTracker.trackInit(context, "store"));
+            System.setProperty("adtracker.report.url", base + "/report");
             AdTracker.setDebug(true);
             assertTrue(AdTracker.trackInit(context, "store"));
             assertTrue(ShadowLog.getLogsForTag("MiAdTracker").get(0).msg.contains("\"t\":\"ini\""));
