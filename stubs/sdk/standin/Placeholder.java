@@ -54,12 +54,11 @@ public final class Placeholder {
     }
 
     /** The block in a dialog: a click raises onClick; the dialog's dismissal, however it comes, onClose. */
-    public static Dialog dialog(Activity activity, String label, Runnable onClick, final Runnable onClose) {
+    public static void dialog(Activity activity, String label, Runnable onClick, final Runnable onClose) {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(view(activity, label, onClick, dialog::dismiss));
         dialog.setOnDismissListener(d -> onClose.run());
         dialog.show();
-        return dialog;
     }
 
     /** The block in a container, ending by itself SPLASH_MILLIS after it is shown. */
