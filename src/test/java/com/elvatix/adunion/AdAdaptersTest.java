@@ -173,12 +173,12 @@ public class AdAdaptersTest {
 
     @Test
     public void gdtInterstitial() {
-        // Load reports loaded at once; show requests the ad and shows it as it arrives.
+        // Show requests the ad; loaded is reported only as it arrives.
         interstitial(new InterstitialGdtAdapter(), AD);
         clickAndClose();
-        assertEquals(asList("loaded", "loaded", "clicked", "closed"), events.list);
+        assertEquals(asList("loaded", "clicked", "closed"), events.list);
         events.list.clear();
-        assertEquals(asList("loaded", "failed"), interstitial(new InterstitialGdtAdapter(), NO_ID));
+        assertEquals(asList("failed"), interstitial(new InterstitialGdtAdapter(), NO_ID));
     }
 
     @Test

@@ -77,9 +77,6 @@ public class InterstitialGdtAdapter implements InterstitialPlatform {
                 }
             }
         });
-        if (ObjectUtils.checkObjectNotNull(listener)) {
-            listener.onInterstitialLoaded();
-        }
     }
 
     @Override
