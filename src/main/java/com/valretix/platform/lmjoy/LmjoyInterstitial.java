@@ -11,6 +11,9 @@ import com.valretix.common.utils.LogUtil;
 import com.valretix.listener.InterstitialListener;
 import com.valretix.platform.proxy.ParameterMessages;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Lmjoy 平台插屏广告 adapter
  */
@@ -41,6 +44,12 @@ public class LmjoyInterstitial extends InterstitialAdapter {
      * STATE_CLOSED marks a failed init and lets the next preload retry it.
      */
     private static int sdkState = STATE_IDLE;
+
+    /**
+     * Init listeners of the instances whose preload came while an init was in progress; the
+     * init's result is passed on to each of them.
+     */
+    private static final List<SdkInitListener> waiting = new ArrayList<>();
 
     /**
      * Activity实例
@@ -156,11 +165,13 @@ public class LmjoyInterstitial extends InterstitialAdapter {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // While an init is in progress, this call returns without loading. Only the
-                // instance whose SdkInitListener started the init loads when it succeeds.
+                // While an init is in progress, this instance waits for its result instead of
+                // starting another.
                 if (sdkState == STATE_LOADING || sdkState == STATE_READY) {
                     if (sdkState == STATE_READY) {
                         loadAd();
+                    } else {
+                        waiting.add(new SdkInitListener());
                     }
                     return;
                 }
@@ -201,8 +212,17 @@ public class LmjoyInterstitial extends InterstitialAdapter {
     }
 
     /**
+     * Hands the listeners waiting for the init over once, for its result to be passed on.
+     */
+    private static List<SdkInitListener> takeWaiting() {
+        List<SdkInitListener> taken = new ArrayList<>(waiting);
+        waiting.clear();
+        return taken;
+    }
+
+    /**
      * These callbacks are for SDK initialization only. A success moves the shared state to ready
-     * and loads this instance's ad.
+     * and loads this instance's ad, and those of the waiting instances.
      */
     private class SdkInitListener implements LmListener {
         @Override
@@ -220,6 +240,9 @@ public class LmjoyInterstitial extends InterstitialAdapter {
             LogUtil.v(TAG, "LmAdSdk onAdInitSucessed: " + msg);
             sdkState = STATE_READY;
             loadAd();
+            for (SdkInitListener waiter : takeWaiting()) {
+                waiter.onAdInitSucessed(msg);
+            }
         }
 
         @Override
@@ -231,6 +254,9 @@ public class LmjoyInterstitial extends InterstitialAdapter {
             if(listener != null){
                 listener.onAdFailed(blockId, ValretixAdsError.THIRD_PARTY_ERROR, "Third-party interstitial ads SDK initialize failure. <" + msg + ">");
             }
+            for (SdkInitListener waiter : takeWaiting()) {
+                waiter.onAdInitFailed(msg);
+            }
         }
 
         @Override
@@ -240,6 +266,9 @@ public class LmjoyInterstitial extends InterstitialAdapter {
             statusCode = 4;
             if(listener != null){
                 listener.onAdFailed(blockId, ValretixAdsError.THIRD_PARTY_ERROR, "Third-party interstitial ads SDK load failure. <" + msg + ">");
+            }
+            for (SdkInitListener waiter : takeWaiting()) {
+                waiter.onAdFailed(msg);
             }
         }
 

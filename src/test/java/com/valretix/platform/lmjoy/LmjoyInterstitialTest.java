@@ -62,8 +62,12 @@ public class LmjoyInterstitialTest {
         Events events = new Events();
         InterstitialAdapter adapter = new LmjoyInterstitial();
         adapter.preload(activity, "app-key", "42", "lmjoy", "block-7", events);
+        // A second placement's preload, while the shared SDK init is in progress, loads once it ends.
+        Events other = new Events();
+        new LmjoyInterstitial().preload(activity, "app-key", "43", "lmjoy", "block-8", other);
         idle();
         assertEquals(2, adapter.getStatusCode("block-7"));
+        assertEquals(asList("ready block-8"), other.list);
         adapter.show(activity, "block-7", "lmjoy");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
