@@ -204,9 +204,8 @@ public class LmjoyInterstitial extends InterstitialAdapter {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // This shows on the activity saved by preload, not the one passed in, using the
-                // numeric id parsed there.
-                LmAdSdk.adIntervalShow(LmjoyInterstitial.this.activity, numericBlockId);
+                // This shows on the activity passed in, using the numeric id parsed by preload.
+                LmAdSdk.adIntervalShow(activity, numericBlockId);
             }
         });
     }
