@@ -23,8 +23,7 @@ public class BannerPlatformImpl implements BannerPlatform {
     private static final String logTag = BannerPlatformImpl.class.getSimpleName();
 
     /**
-     * Each load replaces this view; the loaded callback hands over whichever view the field holds
-     * when it runs.
+     * Each load replaces this view; the loaded callback hands over the view of its own load.
      */
     private BannerView bannerView = null;
 
@@ -44,6 +43,7 @@ public class BannerPlatformImpl implements BannerPlatform {
         bannerView.setShowClose(true);
         // 设置广告轮播时间，单位为s
         bannerView.setRefresh(30);
+        final BannerView loadedView = bannerView;
         // The listener is set before loadAD, so no callback from this load is missed.
         bannerView.setADListener(new AbstractBannerADListener() {
             @Override
@@ -65,7 +65,7 @@ public class BannerPlatformImpl implements BannerPlatform {
                     @Override
                     public void run() {
                         if (ObjectUtils.checkObjectNotNull(listener)) {
-                            listener.onBannerLoaded(bannerView);
+                            listener.onBannerLoaded(loadedView);
                         }
                     }
                 });
