@@ -44,19 +44,21 @@ public class ProxyInvokeHandler implements InvocationHandler {
         LogUtil.d(TAG, "proxy invoke method #" + method.getName());
         try {
             String methodName = method.getName();
-            // getDeclaredMethod finds only methods declared on the target's own class, matched by
-            // name and parameter types. Inherited methods are not found.
-            Method declareMethod = target.getClass().getDeclaredMethod(methodName, method.getParameterTypes());
+            // getMethod finds the target's public methods, inherited ones included, matched by
+            // name and parameter types.
+            Method declareMethod = target.getClass().getMethod(methodName, method.getParameterTypes());
             return declareMethod.invoke(target, args);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            throw e;
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+            throw e;
         } catch (InvocationTargetException e) {
             e.printStackTrace();
+            // The caller gets the target's own exception, as a direct call would throw it.
+            throw e.getCause();
         }
-        // Any lookup, access or target exception ends up here, so the caller receives null.
-        return null;
     }
 
 }
