@@ -62,7 +62,7 @@ public class LmjoyInterstitial extends InterstitialAdapter {
     /**
      * 广告实例状态：0 空闲，1 加载中，2 就绪，3 已关闭，4 失败
      */
-    private int statusCode = 0;
+    private int statusCode = STATE_IDLE;
     /**
      * Valretix 平台为相应广告主分配的 blockId
      */
@@ -99,12 +99,9 @@ public class LmjoyInterstitial extends InterstitialAdapter {
         // Without the SDK class on the classpath, preload returns silently with no listener
         // callback.
         try {
-            Class<?> c = Class.forName(CLASS_NAME);
-            if (c == null) {
-                return;
-            }
-        } catch (ClassNotFoundException e1) {
-            e1.printStackTrace();
+            Class.forName(CLASS_NAME);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
             return;
         }
         if (activity == null) {
@@ -187,13 +184,13 @@ public class LmjoyInterstitial extends InterstitialAdapter {
      */
     private void loadAd() {
         switch (statusCode) {
-            case 2:
-            case 1:
+            case STATE_READY:
+            case STATE_LOADING:
                 return;
             default:
                 break;
         }
-        statusCode = 1;
+        statusCode = STATE_LOADING;
         LmAdSdk.adIntervalInit(activity, numericBlockId, new LmAdListener());
     }
 
@@ -292,7 +289,7 @@ public class LmjoyInterstitial extends InterstitialAdapter {
         public void onAdInitSucessed(String msg) {
             LogUtil.d(TAG, "Third-party interstitial ads initialize success. <" + msg + ">");
 
-            statusCode = 2;
+            statusCode = STATE_READY;
             reportEvent("04");
             if(listener != null) {
                 listener.onCacheReady(blockId);
@@ -338,8 +335,9 @@ public class LmjoyInterstitial extends InterstitialAdapter {
         @Override
         public void onAdClosed(String msg) {
             LogUtil.v(TAG, "Third-party interstitial ads is closed. <" + msg + ">");
-            // Status 3 is neither 1 nor 2, so the next loadAd after a close requests a fresh ad.
-            statusCode = 3;
+            // STATE_CLOSED is neither loading nor ready, so the next loadAd after a close requests a
+            // fresh ad.
+            statusCode = STATE_CLOSED;
             reportEvent("07");
             if(listener != null){
                 listener.onAdClose(blockId);
