@@ -38,7 +38,7 @@ public class InterstitialMintegralAdapter implements InterstitialPlatform {
         handler = new MTGInterstitialVideoHandler(activity, info.positionId);
         handler.setInterstitialVideoListener(new InterstitialVideoListener() {
             @Override
-            public void onLoadSuccess(String s) {
+            public void onLoadSuccess(String unitId) {
                 LogUtils.i("MobvistaInterstitial", "-onLoadSuccess-");
                 if (ObjectUtils.checkObjectNotNull(listener)) {
                     listener.onInterstitialLoaded();
@@ -46,15 +46,15 @@ public class InterstitialMintegralAdapter implements InterstitialPlatform {
             }
 
             @Override
-            public void onVideoLoadSuccess(String s) {
+            public void onVideoLoadSuccess(String unitId) {
                 LogUtils.i("MobvistaInterstitial", "-onLoadSuccess-");
             }
 
             @Override
-            public void onVideoLoadFail(String s) {
+            public void onVideoLoadFail(String errorMsg) {
                 LogUtils.i("MobvistaInterstitial", "-onLoadSuccess-");
                 if (ObjectUtils.checkObjectNotNull(listener)) {
-                    listener.onInterstitialLoadFailed(s);
+                    listener.onInterstitialLoadFailed(errorMsg);
                 }
             }
 
@@ -64,7 +64,7 @@ public class InterstitialMintegralAdapter implements InterstitialPlatform {
             }
 
             @Override
-            public void onAdClose(boolean b) {
+            public void onAdClose(boolean isCompleteView) {
                 LogUtils.i("MobvistaInterstitial", "-onAdClose-");
                 if (ObjectUtils.checkObjectNotNull(listener)) {
                     listener.onInterstitialClosed();
@@ -72,15 +72,15 @@ public class InterstitialMintegralAdapter implements InterstitialPlatform {
             }
 
             @Override
-            public void onShowFail(String s) {
-                LogUtils.i("MobvistaInterstitial", "-onShowFail-" + s);
+            public void onShowFail(String errorMsg) {
+                LogUtils.i("MobvistaInterstitial", "-onShowFail-" + errorMsg);
                 if (ObjectUtils.checkObjectNotNull(listener)) {
-                    listener.onInterstitialLoadFailed(s);
+                    listener.onInterstitialLoadFailed(errorMsg);
                 }
             }
 
             @Override
-            public void onVideoAdClicked(String s) {
+            public void onVideoAdClicked(String unitId) {
                 LogUtils.i("MobvistaInterstitial", "-onVideoAdClicked-");
                 if (ObjectUtils.checkObjectNotNull(listener)) {
                     listener.onInterstitialClicked();

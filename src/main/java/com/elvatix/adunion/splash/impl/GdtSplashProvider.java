@@ -59,7 +59,7 @@ public class GdtSplashProvider implements SplashApi {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
               LogUtils.i("GDT_SPLASH", "-onADTick-");
             }
 

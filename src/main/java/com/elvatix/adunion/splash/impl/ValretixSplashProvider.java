@@ -40,14 +40,14 @@ public class ValretixSplashProvider implements SplashApi {
       splashAd = new ValretixSplashAd(activity, container,
           adConfig.positionId, new IValretixAdsListener() {
         @Override
-        public void onAdsReady(String s) {
+        public void onAdsReady(String blockId) {
           // Ready is only logged. The listener's exposure callback comes from onAdsPresent.
-          LogUtils.i("LeDouSplash", "-onAdsReady-" + s);
+          LogUtils.i("LeDouSplash", "-onAdsReady-" + blockId);
         }
 
         @Override
-        public void onAdsPresent(String s) {
-          LogUtils.i("LeDouSplash", "-onAdsPresent-" + s);
+        public void onAdsPresent(String blockId) {
+          LogUtils.i("LeDouSplash", "-onAdsPresent-" + blockId);
           // SDK callbacks are posted to the main thread before reaching the listener, so listener
           // code always runs on the main thread.
           ThreadUtils.runOnMainThread(new Runnable() {
@@ -61,7 +61,7 @@ public class ValretixSplashProvider implements SplashApi {
         }
 
         @Override
-        public void onAdsClick(String s) {
+        public void onAdsClick(String blockId) {
           ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -71,12 +71,12 @@ public class ValretixSplashProvider implements SplashApi {
               }
             }
           });
-          LogUtils.i("LeDouSplash", "-onAdsClick-"+s);
+          LogUtils.i("LeDouSplash", "-onAdsClick-"+blockId);
         }
 
         @Override
-        public void onAdsDismissed(String s, ValretixAds.FinishState finishState) {
-          LogUtils.i("LeDouSplash", "-onAdsDismissed-" + s);
+        public void onAdsDismissed(String blockId, ValretixAds.FinishState finishState) {
+          LogUtils.i("LeDouSplash", "-onAdsDismissed-" + blockId);
           ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -88,16 +88,17 @@ public class ValretixSplashProvider implements SplashApi {
         }
 
         @Override
-        public void onAdsFailure(String s, ValretixAdsError valretixAdsError, final String s1) {
+        public void onAdsFailure(String blockId, ValretixAdsError valretixAdsError,
+            final String message) {
           ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
               if(ObjectUtils.checkObjectNotNull(listener)) {
-                listener.onSplashLoadFailed(s1);
+                listener.onSplashLoadFailed(message);
               }
             }
           });
-          LogUtils.i("LeDouSplash", "-onAdsFailure-"+s);
+          LogUtils.i("LeDouSplash", "-onAdsFailure-"+blockId);
         }
       });
     }

@@ -51,37 +51,37 @@ public class ValretixVideoProvider implements VideoAdApi, IValretixAdsListener {
   }
 
   @Override
-  public void onAdsReady(String s) {
+  public void onAdsReady(String blockId) {
     if(ObjectUtils.checkObjectNotNull(videoListener)){
       videoListener.onVideoAdLoaded();
     }
   }
 
   @Override
-  public void onAdsPresent(String s) {
+  public void onAdsPresent(String blockId) {
     if(ObjectUtils.checkObjectNotNull(videoListener)){
       videoListener.onVideoAdShow();
     }
   }
 
   @Override
-  public void onAdsClick(String s) {
+  public void onAdsClick(String blockId) {
     if(ObjectUtils.checkObjectNotNull(videoListener)){
       videoListener.onVideoAdClicked();
     }
   }
 
   @Override
-  public void onAdsDismissed(String s, ValretixAds.FinishState finishState) {
+  public void onAdsDismissed(String blockId, ValretixAds.FinishState finishState) {
     if(ObjectUtils.checkObjectNotNull(videoListener)){
       videoListener.onVideoAdClosed();
     }
   }
 
   @Override
-  public void onAdsFailure(String s, ValretixAdsError valretixAdsError, String s1) {
+  public void onAdsFailure(String blockId, ValretixAdsError valretixAdsError, String message) {
     if(ObjectUtils.checkObjectNotNull(videoListener)){
-      videoListener.onVideoAdFailed(s1);
+      videoListener.onVideoAdFailed(message);
     }
   }
 }
