@@ -11,17 +11,17 @@ public class PlayGamePresenter extends PassivePresenter<PlayGameContract.PlayGam
     @Override
     protected void onViewShown(boolean init, boolean transparent) {
         super.onViewShown(init, transparent);
-        Preference preferenceFactory = PreferenceFactory.get("shanyi");
+        Preference preference = PreferenceFactory.get("shanyi");
         // The guide shows only while this flag is false. The flag is stored as true right after,
         // so the guide shows once.
-        boolean isShow = preferenceFactory.getBoolean("game.playGuide");
+        boolean isShow = preference.getBoolean("game.playGuide");
         // The model tracks whether the guide is visible, so that onBackPressed closes the guide
         // before touching the quit confirm.
         getModel().setQuitGuideShown(!isShow);
         if (!isShow) {
             // 显示引导
             getView().toggleQuitGuide(true);
-            preferenceFactory.putBoolean("game.playGuide", true).apply();
+            preference.putBoolean("game.playGuide", true).apply();
         }
     }
 

@@ -24,11 +24,11 @@ public abstract class PlatformApiCache<T> {
     /**
      * 返回对应key下的api
      */
-    protected T getOrCreate(String key, String filterClass, Class<T> parent) throws Exception {
+    protected T getOrCreate(String key, String className, Class<T> parent) throws Exception {
         T result = null;
         // A null value counts as missing, so an instance is created and stored again.
         if (cache.get(key) == null) {
-            result = createInstance(filterClass, parent);
+            result = createInstance(className, parent);
             cache.put(key, result);
         } else {
             result = cache.get(key);
@@ -53,11 +53,11 @@ public abstract class PlatformApiCache<T> {
     public abstract T createApi(String key);
 
     /**
-     * 创建filterClass对应的实例，filterClass需要继承自parent,传入的filterClass不完全兼容时会抛异常
+     * 创建className对应的实例，className需要继承自parent,传入的className不完全兼容时会抛异常
      */
-    protected T createInstance(String filterClass, Class<T> parent) throws Exception {
+    protected T createInstance(String className, Class<T> parent) throws Exception {
         // Throws if the class is absent, is not a subtype of parent, or has no no-arg constructor.
-        Class<? extends T> impClass = Class.forName(filterClass).asSubclass(parent);
+        Class<? extends T> impClass = Class.forName(className).asSubclass(parent);
         Constructor<? extends T> constructor = impClass.getDeclaredConstructor();
         // Lets a non-public no-arg constructor be used.
         constructor.setAccessible(true);

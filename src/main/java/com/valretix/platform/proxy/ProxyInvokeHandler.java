@@ -43,11 +43,10 @@ public class ProxyInvokeHandler implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         LogUtil.d(TAG, "proxy invoke method #" + method.getName());
         try {
-            String methodName = method.getName();
             // getMethod finds the target's public methods, inherited ones included, matched by
             // name and parameter types.
-            Method declareMethod = target.getClass().getMethod(methodName, method.getParameterTypes());
-            return declareMethod.invoke(target, args);
+            Method targetMethod = target.getClass().getMethod(method.getName(), method.getParameterTypes());
+            return targetMethod.invoke(target, args);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
             throw e;

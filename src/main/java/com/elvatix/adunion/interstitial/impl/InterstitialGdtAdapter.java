@@ -59,9 +59,9 @@ public class InterstitialGdtAdapter implements InterstitialPlatform {
             @Override
             public void onNoAD(AdError adError) {
                 if (adError != null) {
-                    String logMgs = String.format("LoadInterstitialAd Fail, error code: %d, error msg: %s",
+                    String logMsg = String.format("LoadInterstitialAd Fail, error code: %d, error msg: %s",
                             adError.getErrorCode(), adError.getErrorMsg());
-                    LogUtils.e("GDT", logMgs);
+                    LogUtils.e("GDT", logMsg);
                 }
                 if (ObjectUtils.checkObjectNotNull(listener)) {
                     listener.onInterstitialLoadFailed(adError.getErrorMsg());

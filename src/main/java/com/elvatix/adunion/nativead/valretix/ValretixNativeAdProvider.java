@@ -42,29 +42,29 @@ public class ValretixNativeAdProvider implements NativeAdApi {
         LogUtils.e("LeDouNativeAd", "ValretixNativeAd is null");
       } else {
         // 获取广告数据实体
-        NativeAdBeanPro nativeAdEntityPro = valretixNativeAd.getNativeAdBeanPro
+        NativeAdBeanPro nativeAdBeanPro = valretixNativeAd.getNativeAdBeanPro
             (adConfig.positionId);
-        if (nativeAdEntityPro != null) {
+        if (nativeAdBeanPro != null) {
           // Copies each field into our own entity so callers never handle SDK types. toValretixBean
           // copies the same fields back, so both lists must change together.
           nativeAdEntity = new NativeAdEntity();
-          nativeAdEntity.platformName = nativeAdEntityPro.platformName;
-          nativeAdEntity.ourBlockId = nativeAdEntityPro.ourBlockId;
-          nativeAdEntity.title = nativeAdEntityPro.title;
-          nativeAdEntity.desc = nativeAdEntityPro.desc;
-          nativeAdEntity.iconUrl = nativeAdEntityPro.iconUrl;
-          nativeAdEntity.imageUrl = nativeAdEntityPro.imageUrl;
-          nativeAdEntity.clickUrl = nativeAdEntityPro.clickUrl;
-          nativeAdEntity.adId = nativeAdEntityPro.adId;
+          nativeAdEntity.platformName = nativeAdBeanPro.platformName;
+          nativeAdEntity.ourBlockId = nativeAdBeanPro.ourBlockId;
+          nativeAdEntity.title = nativeAdBeanPro.title;
+          nativeAdEntity.desc = nativeAdBeanPro.desc;
+          nativeAdEntity.iconUrl = nativeAdBeanPro.iconUrl;
+          nativeAdEntity.imageUrl = nativeAdBeanPro.imageUrl;
+          nativeAdEntity.clickUrl = nativeAdBeanPro.clickUrl;
+          nativeAdEntity.adId = nativeAdBeanPro.adId;
 
-          nativeAdEntity.score = nativeAdEntityPro.score;
-          nativeAdEntity.actionText = nativeAdEntityPro.actionText;
-          nativeAdEntity.icon = nativeAdEntityPro.icon;
-          nativeAdEntity.appName = nativeAdEntityPro.appName;
-          nativeAdEntity.appDesc = nativeAdEntityPro.appDesc;
-          nativeAdEntity.red = nativeAdEntityPro.red;
-          nativeAdEntity.green = nativeAdEntityPro.green;
-          nativeAdEntity.blue = nativeAdEntityPro.blue;
+          nativeAdEntity.score = nativeAdBeanPro.score;
+          nativeAdEntity.actionText = nativeAdBeanPro.actionText;
+          nativeAdEntity.icon = nativeAdBeanPro.icon;
+          nativeAdEntity.appName = nativeAdBeanPro.appName;
+          nativeAdEntity.appDesc = nativeAdBeanPro.appDesc;
+          nativeAdEntity.red = nativeAdBeanPro.red;
+          nativeAdEntity.green = nativeAdBeanPro.green;
+          nativeAdEntity.blue = nativeAdBeanPro.blue;
         }
       }
     }

@@ -67,7 +67,7 @@ public class MintegralVideoProvider implements VideoAdApi {
         // The completion flag and reward amount are dropped. The listener only learns that the ad
         // closed.
         @Override
-        public void onAdClose(boolean isCompleteView, String placementId, float rewardAmout) {
+        public void onAdClose(boolean isCompleteView, String placementId, float rewardAmount) {
           if(ObjectUtils.checkObjectNotNull(listener)) {
             listener.onVideoAdClosed();
           }
